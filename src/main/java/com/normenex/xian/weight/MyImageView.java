@@ -72,12 +72,11 @@ public class MyImageView extends ImageView{
 	public static byte[] getDataFromFile(String fileLocation) {
 		byte[] data = null;
 		File getFile = new File(fileLocation);
-		try {
+		try (FileInputStream fileIps = new FileInputStream(getFile)) {
 			/**
 			 * Please make sure file location is exist before invoke get data
 			 * method
 			 */
-			FileInputStream fileIps = new FileInputStream(getFile);
 			// Sizes over Integer.MAX_VALUE bytes overflow this int cast.
 			final int fileSize = (int) getFile.length();
 

@@ -55,6 +55,9 @@ public class MyImageViewTest {
 		assertNull(view.getDrawable());
 		File file = folder.newFile("stored.png");
 		Files.write(file.toPath(), png());
+		int open = new File("/proc/self/fd").list().length;
+		MyImageView.getDataFromFile(file.getPath());
+		assertEquals(open, new File("/proc/self/fd").list().length);
 		view.loadNativeImage(file.getPath());
 		assertShows7x5();
 	}
