@@ -44,8 +44,8 @@ public class StringValue {
 	 * Data lives under external storage, for example "<storage root>/NormenexData/4234"; SQLFILE_PATH
 	 * appends "/" and SQLITE_NAME to it.
 	 */
-	public static final String DATAPATH=new StringBuilder().append(Environment.getExternalStorageDirectory().getAbsolutePath()).append("/LvrenData/4234").toString();
+	public static final String DATAPATH=Environment.getExternalStorageDirectory().getAbsolutePath()+"/LvrenData/4234";
 
-	public static final String SQLFILE_PATH=new StringBuilder().append(DATAPATH).append("/").append(SQLITE_NAME).toString();
+	public static final String SQLFILE_PATH=DATAPATH+"/"+SQLITE_NAME;
 
 }
