@@ -71,14 +71,14 @@ public class MyImageView extends ImageView{
 	 */
 	public static byte[] getDataFromFile(String fileLocation) {
 		byte[] data = null;
-		File getFile = new File(fileLocation);
-		try (FileInputStream fileIps = new FileInputStream(getFile)) {
+		File file = new File(fileLocation);
+		try (FileInputStream fileIps = new FileInputStream(file)) {
 			/**
 			 * Please make sure file location is exist before invoke get data
 			 * method
 			 */
 			// Sizes over Integer.MAX_VALUE bytes overflow this int cast.
-			final int fileSize = (int) getFile.length();
+			final int fileSize = (int) file.length();
 
 			// An empty file returns null, the same as a missing one.
 			if (fileIps == null || fileSize == 0) {
@@ -104,12 +104,12 @@ public class MyImageView extends ImageView{
 	 * 
 	 * @return Bitmap允许为Null
 	 * */
-	public static Bitmap bytesToBitmap(byte[] date) {
+	public static Bitmap bytesToBitmap(byte[] data) {
 		Bitmap bitMap = null;
 		// Null or empty input returns null without calling the decoder.
-		if (date != null && date.length != 0) {
+		if (data != null && data.length != 0) {
 			try {
-				bitMap = BitmapFactory.decodeByteArray(date, 0, date.length);
+				bitMap = BitmapFactory.decodeByteArray(data, 0, data.length);
 			} catch (OutOfMemoryError e) {
 				System.gc();
 				bitMap = null;
