@@ -81,7 +81,7 @@ public class MyImageView extends ImageView{
 			final int fileSize = (int) file.length();
 
 			// An empty file returns null, the same as a missing one.
-			if (fileIps == null || fileSize == 0) {
+			if (fileSize == 0) {
 				return data;
 			}
 
