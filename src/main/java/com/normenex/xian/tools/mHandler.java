@@ -18,8 +18,8 @@ public abstract class mHandler extends Handler {
 	 * The activity supplies the toast strings, so it must not be null when one of the four codes
 	 * arrives.
 	 */
-	public mHandler(Activity activity_) {
-		this.activity=activity_;
+	public mHandler(Activity activity) {
+		this.activity=activity;
 	}
 	
 	
